@@ -1,0 +1,5 @@
+package paket.frtr;
+
+public interface Listener {
+    void callback(String key, float val);
+}
