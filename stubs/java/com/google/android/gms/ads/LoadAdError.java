@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK (com.google.android.gms.ads), whose public API no registry here serves.
+// Only the members the app calls; there is no ad service on this machine, so no ad ever loads.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    private final String message;
+
+    public LoadAdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the consent SDK (com.google.android.ump), which no registry here serves.
+// Only the members the app calls; there is no consent service on this machine.
+package com.google.android.ump;
+
+import android.app.Activity;
+
+public interface ConsentForm {
+    interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(FormError formError);
+    }
+
+    void show(Activity activity, OnConsentFormDismissedListener listener);
+}

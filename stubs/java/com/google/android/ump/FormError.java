@@ -1,0 +1,15 @@
+// Stand-in for the consent SDK (com.google.android.ump), which no registry here serves.
+// Only the members the app calls; there is no consent service on this machine.
+package com.google.android.ump;
+
+public class FormError {
+    private final String message;
+
+    public FormError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
