@@ -254,7 +254,7 @@ public class getFrom extends Activity implements TextToSpeech.OnInitListener {
 
 	}
 	/**
-	 * Type 2 selects Turkish and anything else German. TTSLANG caches the last requested locale so
+	 * Type 2 selects Turkish and anything else French. TTSLANG caches the last requested locale so
 	 * repeat calls return early.
 	 */
 	void SetLanguage(int type,boolean iserror) {
@@ -264,7 +264,7 @@ public class getFrom extends Activity implements TextToSpeech.OnInitListener {
 
 		if (type==2)   loclang = new Locale("tr", "");
 		else
-			loclang = Locale.GERMAN;
+			loclang = Locale.FRENCH;
 
 		langStg = loclang.toString();
 		if (TTSLANG.equals(langStg))  return;
@@ -272,8 +272,8 @@ public class getFrom extends Activity implements TextToSpeech.OnInitListener {
 		if (talker.setLanguage(loclang)<0){
 			if (iserror)
 				Toast.makeText(context, context.getResources().getString(R.string.nosay), Toast.LENGTH_LONG).show();
-			talker.setLanguage(Locale.GERMAN);
-			// The requested locale is recorded even after falling back to German, so the same
+			talker.setLanguage(Locale.FRENCH);
+			// The requested locale is recorded even after falling back to French, so the same
 			// request later returns early without another toast.
 			langStg =loclang.toString();
 		}
@@ -297,7 +297,7 @@ public class getFrom extends Activity implements TextToSpeech.OnInitListener {
 					@Override
 					public void onDone(final String Word)
 					{
-						// After each utterance the language goes back to German without a toast.
+						// After each utterance the language goes back to French without a toast.
 						say(1,"");
 					}
 

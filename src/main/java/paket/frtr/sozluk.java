@@ -242,9 +242,9 @@ public class sozluk {
 		byte[] bx;
 		byte[] bxOld;
 		
-		// The last block is reused only when both the dictionary choice and the start offset
-		// match.
-		if(oldchoice==choice && OldStart==k){
+		// The last block is reused only when one was read and both the dictionary choice and
+		// the start offset match.
+		if(oldchoice==choice && OldStart==k && Oldbx!=null){
 			bxOld=Oldbx;
 		}else{
 			bxOld=null;
