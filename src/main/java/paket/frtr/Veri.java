@@ -191,7 +191,7 @@ public class Veri  {
 		
 			this.context = context;
 			this.dbName = name;   
-			dbFile = new File(DB_PATH + name);
+			dbFile = context.getDatabasePath(name);
 
 
 		}
