@@ -139,7 +139,7 @@ public class transit {
 				
 				// Entries show a word followed by its reverse translations, e.g. "chat (cat,
 				// tomcat)"; otherwise the plain terms are joined with commas.
-				if(q.getJSONArray("dict").getJSONObject(loop).getJSONArray("entry")!=null)
+				if(q.getJSONArray("dict").getJSONObject(loop).optJSONArray("entry")!=null)
 				{
 					JSONArray entry= q.getJSONArray("dict").getJSONObject(loop).getJSONArray("entry");
 					for (int nummer=0;nummer<entry.length();nummer++) // Entry Loop
