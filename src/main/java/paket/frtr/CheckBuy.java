@@ -24,6 +24,7 @@ public class CheckBuy implements PurchasesUpdatedListener {
         int responseCode = billingResult.getResponseCode();
         if (responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
             for (Purchase purchase : purchases) {
+                handlePurchase(purchase);
             }
         }
     }
