@@ -23,6 +23,6 @@ public final class UserMessagingPlatform {
     /** No consent service, so no form: loading always reports failure. */
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener success,
                                        OnConsentFormLoadFailureListener failure) {
-        failure.onConsentFormLoadFailure(new FormError("no consent form on this host"));
+        failure.onConsentFormLoadFailure(new FormError());
     }
 }

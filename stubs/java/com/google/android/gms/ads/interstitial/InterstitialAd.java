@@ -12,7 +12,7 @@ public abstract class InterstitialAd {
     /** With no ad service every load reports failure, at once. */
     public static void load(Context context, String adUnitId, AdRequest request,
                             InterstitialAdLoadCallback callback) {
-        callback.onAdFailedToLoad(new LoadAdError("no ad service on this host"));
+        callback.onAdFailedToLoad(new LoadAdError());
     }
 
     public abstract void show(Activity activity);
