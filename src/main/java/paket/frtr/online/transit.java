@@ -82,7 +82,7 @@ public class transit {
 		StringBuilder translation = new StringBuilder();
 		
 		// source dil degisimi
-		if((q.getJSONObject("ld_result")!=null)&&(q.getJSONObject("ld_result").getJSONArray("srclangs"))!=null)
+		if((q.optJSONObject("ld_result")!=null)&&(q.getJSONObject("ld_result").optJSONArray("srclangs"))!=null)
 			if(q.getJSONObject("ld_result").getJSONArray("srclangs").length()>0)
 			{
 				String src="";
@@ -212,6 +212,8 @@ public class transit {
 			while ((line = reader.readLine()) != null) {
 				response.append(line + "\n");
 			}
+			reader.close();
+			urlConnection.disconnect();
 	
 
 			sonuc=response.toString();
@@ -219,8 +221,10 @@ public class transit {
 			if(sonuc==null) return false;
 			if(sonuc.length()<1) return false;
 			
-			// sonuc parse
-			sonuc=post_parse(sonuc); 
+			// sonuc parse; an answer that can't be parsed stays in sonuc for the failure page
+			String parsed=post_parse(sonuc);
+			if(parsed==null) return false;
+			sonuc=parsed;
 			return true;
 
 		} catch (Exception e) {

@@ -2,7 +2,6 @@ package paket.frtr.online;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -61,6 +60,7 @@ public class TransitTest {
         assertEquals("kedi", fetch(HEAD + "}"));
         assertEquals("<small><font color='#ec655e'><b><u>tr</u></b></font></small><br>kedi",
                 fetch("{\"src\":\"fr\",\"ld_result\":{\"srclangs\":[\"tr\"]},\"sentences\":[{\"trans\":\"kedi\"}]}"));
+        assertEquals("kedi", fetch("{\"sentences\":[{\"trans\":\"kedi\"}]}"));
     }
 
     @Test
@@ -83,8 +83,11 @@ public class TransitTest {
     }
 
     @Test
-    public void malformedAnswerGivesNoTranslation() {
-        assertNull(fetch("<html>not json</html>"));
-        assertNull(fetch("{\"sentences\":[]}"));
+    public void malformedAnswerFailsAndKeepsItForTheFailurePage() {
+        answer = "<html>not json</html>";
+        assertFalse(t.gettrans("x"));
+        assertEquals("<html>not json</html>\n", t.sonuc);
+        answer = "{\"sentences\":[]}";
+        assertFalse(t.gettrans("x"));
     }
 }
