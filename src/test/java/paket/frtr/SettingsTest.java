@@ -26,8 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.Vector;
+
+import paket.frtr.liste.Spin_adaptor;
+import paket.frtr.liste.Spin_data;
 
 /** The settings screen from the drawer, and what LoadData makes of the settings on return. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +99,18 @@ public class SettingsTest {
         assertTrue(dark.contains("href='4_chat'"));
         assertEquals(0xFFF1F2F3, rowColor(a));
         assertEquals(0xFF515253, ((ColorDrawable) a.Et.getBackground()).getColor());
+    }
+
+    @Test
+    public void recycledSpinnerRowsShowTheirTitleAgain() {
+        Vector<Spin_data> items = new Vector<>(List.of(new Spin_data("", ""), new Spin_data("", "Abc", 2)));
+        Spin_adaptor adaptor = new Spin_adaptor(RuntimeEnvironment.getApplication(), R.layout.spin_down, R.layout.spin_close, items);
+        View row = adaptor.getView(0, null, null);
+        assertEquals(View.GONE, row.getVisibility());
+        assertEquals(View.VISIBLE, adaptor.getView(1, row, null).getVisibility());
+        View drop = adaptor.getDropDownView(0, null, null);
+        assertEquals(View.GONE, drop.getVisibility());
+        assertEquals(View.VISIBLE, adaptor.getDropDownView(1, drop, null).getVisibility());
     }
 
     static int rowColor(MainActivity a) {

@@ -43,6 +43,7 @@ public class Spin_adaptor extends ArrayAdapter<Spin_data> {
 	        // and size 2 gives 10+5*2 = 20.
 	        if (title != null && !item.mTitle.isEmpty()) {
 	          title.setText(item.mTitle);
+          title.setVisibility(View.VISIBLE);
 	          if(item.mSize>0) title.setTextSize(10 + 5 * item.mSize);
 	        }else if(title !=null){
 	        	 title.setVisibility(View.GONE);
@@ -66,6 +67,7 @@ public class Spin_adaptor extends ArrayAdapter<Spin_data> {
 	        // Same rules as getView, applied to the drop-down layout.
 	        if (title != null && !item.mTitle.isEmpty()) {
 	          title.setText(item.mTitle);
+          title.setVisibility(View.VISIBLE);
 	          if(item.mSize>0) title.setTextSize(10 + 5 * item.mSize);
 	        }else if(title !=null){
 	        	 title.setVisibility(View.GONE);
