@@ -149,6 +149,7 @@ public class Veri  {
 		String sql ="DELETE FROM tarih" ;
 		insertSQLiteStatement = this.database.compileStatement(sql);
 		insertSQLiteStatement.executeInsert();
+		insertSQLiteStatement.close();
 
 	}
 
@@ -165,6 +166,7 @@ public class Veri  {
 		this.insertSQLiteStatement = this.database.compileStatement(sql);
 		this.insertSQLiteStatement.bindString(1, id);
 		this.insertSQLiteStatement.executeInsert();
+		this.insertSQLiteStatement.close();
 		
 		
 		}catch (Exception ex)  { 
