@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity
                         @Override
                         public void onAdLoaded() {
                             // The banner is added to the layout only once an ad has loaded.
-                            reklam.addView(adView);
+                            if (adView.getParent() == null) reklam.addView(adView);
                         }
                     });
                     loadInter();
@@ -444,6 +444,7 @@ public class MainActivity extends AppCompatActivity
                         int k = Integer.parseInt(parts[0]);
 
                         if (k==1) {
+                            if (parts.length < 3) return true;
                             // "0" is prefixed so that an empty language field parses as 0 instead
                             // of throwing. SetLanguage speaks 0 in French.
                             say(Integer.parseInt("0" + parts[1]), parts[2]);
@@ -490,6 +491,7 @@ public class MainActivity extends AppCompatActivity
                         }
                         else  if(k==20)
                         {
+                            if (parts.length < 3) return true;
                             Intent intent = new Intent(context, getFrom.class);
                             intent.putExtra("text", parts[2]);
                             intent.putExtra("dic_type",Integer.parseInt(parts[1]));
@@ -651,6 +653,7 @@ public class MainActivity extends AppCompatActivity
         // The TTS engine is stopped and released before the activity is destroyed.
         if(talker !=null) { talker.stop(); talker.shutdown();
         }
+        if (adView != null) adView.destroy();
         super.onDestroy(); }
 
 
@@ -926,7 +929,7 @@ public class MainActivity extends AppCompatActivity
                 if (index > -1)   {
                     ret = ret.substring(0, index).concat(dv).concat(ret.substring(index + s.length()));
                     result = index + dv.length();
-                } else result = index + s.length();
+                } else result += s.length();
             }
             sennext = ret;
         }catch (Exception ex)

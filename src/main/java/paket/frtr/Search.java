@@ -73,10 +73,12 @@ public class Search {
         if(von.length()<2) return "";
 
         reread=true;
-        // Commas and periods become spaces, so "chat." is looked up as "chat" and "a,b" as "a b".
+        // Commas and periods become spaces, so "chat." is looked up as "chat" and "a,b" as "a b";
+        // text of nothing else gives an empty string.
         von=von.replace(",", " ");
         von=von.replace(".", " ");
         von=von.trim();
+        if(von.length()==0) return "";
         Locale l=new Locale("fr");
         int len=von.length();
         String orj_von=von.toLowerCase(l);

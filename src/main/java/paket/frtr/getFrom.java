@@ -167,7 +167,7 @@ public class getFrom extends Activity implements TextToSpeech.OnInitListener {
 					// The decoded link has the form "tip_x_word". For example, "1_2_merhaba"
 					// speaks "merhaba" with type 2.
 					String[] sps = vurl.split("_");
-					if (sps.length<2) return  true;
+					if (sps.length<3) return  true;
 					tip = Integer.parseInt(sps[0]) ;
 
 					if (tip == 1) {
@@ -218,6 +218,8 @@ public class getFrom extends Activity implements TextToSpeech.OnInitListener {
 
 	@Override
 	public void onDestroy() {
+		if (talker != null) { talker.stop(); talker.shutdown(); }
+		if (adView != null) adView.destroy();
 		super.onDestroy();
 	}
 

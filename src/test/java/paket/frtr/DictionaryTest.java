@@ -12,11 +12,14 @@ import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import androidx.preference.PreferenceManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -122,13 +125,33 @@ public class DictionaryTest {
         assertEquals("chat", shadowOf(a.talker).getLastSpokenText());
         assertEquals(Locale.FRENCH, shadowOf(a.talker).getCurrentLanguage());
 
-        getFrom p = popup(new Intent(RuntimeEnvironment.getApplication(), getFrom.class)
-                .putExtra("text", "kedi").putExtra("dic_type", 2));
+        ActivityController<getFrom> shown = Robolectric.buildActivity(getFrom.class, new Intent(RuntimeEnvironment.getApplication(), getFrom.class)
+                .putExtra("text", "kedi").putExtra("dic_type", 2)).setup();
+        getFrom p = shown.get();
         tap(p.sonuc, "myapp://dictionary.example/1_2_kedi");
         assertEquals(new Locale("tr"), shadowOf(p.talker).getCurrentLanguage());
         tap(p.sonuc, "myapp://dictionary.example/1_1_chat");
         assertEquals("chat", shadowOf(p.talker).getLastSpokenText());
         assertEquals(Locale.FRENCH, shadowOf(p.talker).getCurrentLanguage());
+        shown.pause().stop().destroy();
+        assertTrue(shadowOf(p.talker).isShutdown());
+    }
+
+    @Test
+    public void linksThatLostTheirWordDoNothing() {
+        MainActivity a = start(null);
+        PreferenceManager.getDefaultSharedPreferences(a).edit().putBoolean("onlines", true).commit();
+        a.LoadData();
+        type(a, "_");
+        assertTrue(page(a.sonuc).contains("href='1_1__'"));
+        assertTrue(tap(a.sonuc, "myapp://app.example/1_1__"));
+        assertTrue(a.formatL(1, "ev, [mec.]").contains("<a href=\"20_2_\" >[mec.]</a>"));
+        assertTrue(tap(a.sonuc, "myapp://app.example/20_2_"));
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        getFrom p = popup(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "__"));
+        assertTrue(page(p.sonuc).contains("href=\"1_1___\""));
+        assertTrue(tap(p.sonuc, "myapp://dictionary.example/1_1___"));
     }
 
     @Test
@@ -193,6 +216,7 @@ public class DictionaryTest {
         assertEquals("<a href=\"20_1_chat\" >chat</a>; <a href=\"20_1_chatte\" >chatte [f]</a>",
                 a.formatL(2, "chat; chatte [f]"));
         assertEquals("x", a.formatL(1, "x"));
+        assertEquals("<a href=\"20_2_ev\" >ev</a>, a<br>b, <a href=\"20_2_ev\" >ev</a>", a.formatL(1, "ev, a<br>b, ev"));
     }
 
     @Test
@@ -204,5 +228,6 @@ public class DictionaryTest {
         String miss = s.get_tr("yok");
         assertTrue(miss.contains("<b>yok</b>") && miss.contains("href=\"1_2_yok\""));
         assertEquals("", s.get("a"));
+        assertEquals("", s.get(", ."));
     }
 }

@@ -18,6 +18,7 @@ import androidx.preference.PreferenceManager;
 import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.material.navigation.NavigationView;
 
 import org.json.JSONException;
@@ -84,13 +85,17 @@ public class PremiumTest {
     }
 
     @Test
-    public void withoutPremiumConsentAndAdsAreAskedAndNoneShows() {
+    public void withoutPremiumConsentAndAdsAreAskedAndALoadedBannerShowsOnce() {
         MainActivity a = start(null);
         assertTrue(((NavigationView) a.findViewById(R.id.nav_view)).getMenu().findItem(R.id.buynow).isVisible());
         assertNotNull(ReflectionHelpers.getField(a, "consentInformation"));
         assertNotNull(ReflectionHelpers.getField(a, "adView"));
         assertNull(ReflectionHelpers.getField(a, "interstitial"));
         assertEquals(0, a.reklam.getChildCount());
+        AdListener banner = ReflectionHelpers.getField(ReflectionHelpers.getField(a, "adView"), "adListener");
+        banner.onAdLoaded();
+        banner.onAdLoaded();
+        assertEquals(1, a.reklam.getChildCount());
         type(a, "ke");
         for (int i = 0; i < 4; i++) a.changelang.performClick();
         assertEquals(1, a.choice);

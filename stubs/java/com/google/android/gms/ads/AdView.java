@@ -29,4 +29,8 @@ public class AdView extends FrameLayout {
     /** Nothing to load from: the view stays empty and onAdLoaded is never called. */
     public void loadAd(AdRequest request) {
     }
+
+    /** Nothing was loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }
