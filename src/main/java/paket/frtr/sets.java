@@ -18,7 +18,7 @@ public class sets extends AppCompatActivity {
       @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Stored statically so the static delfavs can build its dialog. It holds the most recently
-        // created instance.
+        // created instance until that instance is destroyed.
         context = this;
         super.onCreate(savedInstanceState);
           getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -26,6 +26,12 @@ public class sets extends AppCompatActivity {
           getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, new MainPreferenceFragment())
                 .commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (context == this) context = null;
+        super.onDestroy();
     }
 
     @Override
