@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity
 
 
     @Override    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState); Genel.AppContext=this;       {
+        super.onCreate(savedInstanceState); Genel.AppContext=this;
         context=this;
         Genel.mPremium = Genel.getSKey("premium", false);
         new CheckBuy().run(this);
@@ -244,7 +244,6 @@ public class MainActivity extends AppCompatActivity
         } catch (Exception ex) {
      }
 
-        getResources();
         Et = (EditText) findViewById(R.id.editText1);
         sonuc = (WebView) findViewById(R.id.metin);
              ara = (TextView) findViewById(R.id.ara);
@@ -301,11 +300,11 @@ public class MainActivity extends AppCompatActivity
 
             swc = 0;
 
-        try {  inputMgr = (InputMethodManager)    getSystemService("input_method");}  catch (Exception ex) { }
+        try {  inputMgr = (InputMethodManager)    getSystemService(Context.INPUT_METHOD_SERVICE);}  catch (Exception ex) { }
 
         String s="";
         try {
-            s = (String) getIntent().getStringExtra("text");
+            s = getIntent().getStringExtra("text");
 
         } catch (Exception ex) { s ="";}
         // Text passed in the "text" extra goes into the search box, which starts the lookup
@@ -320,7 +319,7 @@ public class MainActivity extends AppCompatActivity
         // This must run after the list, search field and WebView are bound, because it applies
         // theme and preferences and then performs the first lookup.
         LoadData();
-        }}
+        }
 
     public void loadForm() {
         UserMessagingPlatform.loadConsentForm(
@@ -472,8 +471,7 @@ public class MainActivity extends AppCompatActivity
                             itemAdapter.notifyDataSetChanged();
                             // An empty string blanks the page once the word is gone from storage
                             // and from the visible list.
-                            String icerik ="";
-                              wgoster(icerik, 5);
+                            wgoster("", 5);
                             Toast.makeText(context, "("+parts[1]+") " + context.getResources().getString(R.string.del_ok) ,Toast.LENGTH_SHORT).show();
 
                         }  else if (k==4) {
@@ -507,8 +505,7 @@ public class MainActivity extends AppCompatActivity
 
 
    private void goster() {
-        // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-        try { if(inputMgr !=null)  inputMgr.showSoftInput(Et,  1);   } catch (NumberFormatException e1) {  }}
+        try { if(inputMgr !=null)  inputMgr.showSoftInput(Et,  InputMethodManager.SHOW_IMPLICIT);   } catch (NumberFormatException e1) {  }}
 
     private void gizle() {
         try{ if( inputMgr !=null)       inputMgr.hideSoftInputFromWindow(Et.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);} catch (NumberFormatException e1) {} }
@@ -526,9 +523,9 @@ public class MainActivity extends AppCompatActivity
                 reset.startAnimation(ani_rotate);
                 lang1.startAnimation(ani_moveright);
                 lang2.startAnimation(ani_moveleft);
-                lang1.setText(Genel.GetString((R.string.lang1)));
-                lang2.setText(Genel.GetString((R.string.lang2)));
-                bolum.setText(Genel.GetString((R.string.dic1)));
+                lang1.setText(Genel.GetString(R.string.lang1));
+                lang2.setText(Genel.GetString(R.string.lang2));
+                bolum.setText(Genel.GetString(R.string.dic1));
                 ara.setText(R.string.ara1);
                 break;
             case 2:
@@ -537,30 +534,30 @@ public class MainActivity extends AppCompatActivity
                 reset.startAnimation(ani_rotate);
                 lang1.startAnimation(ani_moveright);
                 lang2.startAnimation(ani_moveleft);
-                lang1.setText(Genel.GetString((R.string.lang2)));
-                lang2.setText(Genel.GetString((R.string.lang1)));
-                bolum.setText(Genel.GetString((R.string.dic2)));
+                lang1.setText(Genel.GetString(R.string.lang2));
+                lang2.setText(Genel.GetString(R.string.lang1));
+                bolum.setText(Genel.GetString(R.string.dic2));
                 ara.setText(R.string.ara2);
                 break;
             case 3:
                 reset.setVisibility(View.GONE);
                 lang2.setVisibility(View.GONE);
-                lang1.setText(Genel.GetString((R.string.dic3)));
-                bolum.setText(Genel.GetString((R.string.dic3)));
+                lang1.setText(Genel.GetString(R.string.dic3));
+                bolum.setText(Genel.GetString(R.string.dic3));
                 ara.setText(R.string.ara3);
                 break;
             case 4:
                 reset.setVisibility(View.GONE);
                 lang2.setVisibility(View.GONE);
-                lang1.setText(Genel.GetString((R.string.dic4)));
-                bolum.setText(Genel.GetString((R.string.dic4)));
+                lang1.setText(Genel.GetString(R.string.dic4));
+                bolum.setText(Genel.GetString(R.string.dic4));
                 ara.setText(R.string.ara4);
                 break;
             case 5:
                 reset.setVisibility(View.GONE);
                 lang2.setVisibility(View.GONE);
-                lang1.setText(Genel.GetString((R.string.dic5)));
-                bolum.setText(Genel.GetString((R.string.dic5)));
+                lang1.setText(Genel.GetString(R.string.dic5));
+                bolum.setText(Genel.GetString(R.string.dic5));
                 ara.setText(R.string.ara5);
                 break;
 
@@ -912,8 +909,7 @@ public class MainActivity extends AppCompatActivity
             String[] par = sennext.split("[,;#/]");
             // links are inserted into a copy; the input is returned unchanged if anything fails
             String ret = sennext;
-            // indexOf of a string in itself is 0, so the first search starts at the beginning.
-            int result = sennext.indexOf(sennext); int index = 0;
+            int result = 0; int index = 0;
 
             for (String s : par) {
                 s = s.trim().replace("<br>", "");
@@ -990,17 +986,17 @@ public class MainActivity extends AppCompatActivity
                     talt = "Fiil (-yardımcı)";
                     break;
                 case "pl":
-                    talt = "Çoğul" + "";
+                    talt = "Çoğul";
                     break;
 
                 case "v/t":
-                    talt = "Fiil (-geçişli)" + "";
+                    talt = "Fiil (-geçişli)";
                     break;
                 case "v/i":
-                    talt = "Fiil (-geçişsiz)" + "";
+                    talt = "Fiil (-geçişsiz)";
                     break;
                 case "v/r":
-                    talt = "Fiil (-dönüşlü)" + "";
+                    talt = "Fiil (-dönüşlü)";
                     break;
 
                 case "adj":
@@ -1013,7 +1009,7 @@ public class MainActivity extends AppCompatActivity
                     talt = "Bağlaç";
                     break;
                 case "num":
-                    talt = "Sayı" + "";
+                    talt = "Sayı";
                     break;
 
                 case "abk":
