@@ -103,8 +103,7 @@ public class Search {
         if(sozler==null) return "";
         if(sozler.aciklama==null) return "";
 
-        String icerik_mean=sozler.aciklama;
-        return icerik_mean;
+        return sozler.aciklama;
     }
     public String wgoster(String orj_von,String icerik,int lang) {
         this.icerik=icerik;

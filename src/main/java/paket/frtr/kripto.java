@@ -24,7 +24,6 @@ public class kripto {
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(iv, "AES"),new IvParameterSpec(iv));
 
         byte[] decryptedData= new byte[strToDecrypt.length()];
-        strToDecrypt.getBytes("UTF-8");
 
         try {
             // On failure this only logs, and the zero-filled buffer of input length is returned as

@@ -2,7 +2,6 @@ package paket.frtr;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -40,23 +39,22 @@ public class sozluk {
 	public sozler getvalue(int choice,String word_str,int type) {
 		//choice 1=fr 2=tr 3=alt,4= irregular,5=mean
 		//type 0=explanation with word list,1=exact entry search,otherwise =explanation only
-		sozler Veri=new sozler();
+		sozler result=new sozler();
 		String word_str2=word_str.trim();
-		Veri.type=choice;
+		result.type=choice;
 		byte[] bx;
 		String word;
 		if(choice==5){
 			Veri command = new Veri (context);
 			
 			if(type==0){
-				ArrayList<String> value=new ArrayList<String>();
-				value=command.getWords(word_str2);
+				ArrayList<String> value=command.getWords(word_str2);
 				
 				if(value!=null){
 					for(int i=0;i<value.size();i++){
 						// The first suggested word becomes the word whose description is fetched.
 						if(i==0)word_str2=value.get(i);
-						Veri.stringArrayList .add(value.get(i));
+						result.stringArrayList.add(value.get(i));
 					}
 				}
 			}
@@ -64,10 +62,10 @@ public class sozluk {
 			detay dsc= command.getDsc(word_str2);
 			command.close();
 			if (dsc!=null) {
-				Veri.aciklama=dsc.desc;
-				Veri.type=dsc.id;
+				result.aciklama=dsc.desc;
+				result.type=dsc.id;
 			}
-			return Veri;
+			return result;
 						
 		}
 		if(word_str2.length()==0){return null;}
@@ -157,17 +155,17 @@ public class sozluk {
 	      	
 	       	deger=this.ayikla(wordb, 1, tab);	    
 	    	word=new String(deger);
-	    	Veri.stringArrayList.add(word);
+	    	result.stringArrayList.add(word);
 	    	
-	    	if(i==2) Veri.aciklama = this.formatb(wordb);
+	    	if(i==2) result.aciklama = this.formatb(wordb);
 	    	
 	    }
 	    }else{
 	    	byte[] bxOldZip=this.ayikla(bx,2,enter);
-		    Veri.aciklama =this.formatb(bxOldZip);
+		    result.aciklama =this.formatb(bxOldZip);
 	    }
 					
-		return Veri;	
+		return result;	
    }
 	
 	/**
@@ -180,15 +178,13 @@ public class sozluk {
 	   	 
 	   	 
 	   	 byte[] ara=new byte[wordb.length+1];// leading newline
-	   	 byte[] ends=new byte[1];
 	   	 if(type==1) ara=new byte[wordb.length+2];// leading newline and trailing tab
 	   	 ara[0]=10;
 	   	 for(int i=0;i<wordb.length;i++){
 	  		  ara[i+1]=wordb[i];	    		 
 	    }
 	   	if(type==1){
-	  		  ends[0]=tab[0];
-	  		  ara[wordb.length+1]=ends[0];
+	  		  ara[wordb.length+1]=tab[0];
 	  	  }
 	   	
 	   	
@@ -224,7 +220,7 @@ public class sozluk {
 			// 0x34,0x12,0,0 give 4660.
 			int v = b[i];
 			if (v < 0) v+=256;
-			k+=(v * ((Double)(Math.pow(256, i))).intValue());
+			k+=(v * (int) Math.pow(256, i));
 		}
 		
 		int k2 = 0;
@@ -233,7 +229,7 @@ public class sozluk {
 		for (int ij = 4; ij < 8; ij++){
 			int v = b[ij];
 			if (v < 0) v+=256;
-			k2+=(v * ((Double)(Math.pow(256, ij - 4))).intValue());
+			k2+=(v * (int) Math.pow(256, ij - 4));
 		}
 		
 		// A top byte of 0x80 or more makes k negative. A zero length means an empty block.
@@ -461,7 +457,6 @@ public class sozluk {
 	 public byte[] readFile(Context context, String dic,long start,int length) {
 		    int resId = context.getResources().getIdentifier(dic, "raw", context.getPackageName());
 		    InputStream inputStream = context.getResources().openRawResource(resId);
-		    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		    byte[] bx=new byte[length];
 		   
 
@@ -472,7 +467,6 @@ public class sozluk {
 		          }
 		          inputStream.read( bx,0,length );	    	
 		    	inputStream.close();
-		        byteArrayOutputStream.close();
 		        
 		    } catch (IOException e) {
 		    	e.printStackTrace();
@@ -486,7 +480,6 @@ public class sozluk {
 	 public  byte[]  readFile(Context context, String dic) {
 		 int resId = context.getResources().getIdentifier(dic, "raw", context.getPackageName());
 		 InputStream inputStream = context.getResources().openRawResource(resId);
-		 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		 byte[] b=null;
 		   
 
@@ -495,7 +488,6 @@ public class sozluk {
 		    b = new byte[size];
             inputStream.read( b,0,size );	    	
 		    inputStream.close();
-		    byteArrayOutputStream.close();
 		 } catch (IOException e) {
 		        e.printStackTrace();
 		 }
