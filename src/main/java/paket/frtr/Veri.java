@@ -85,7 +85,7 @@ public class Veri  {
 		
 		this.context = context;
 	
-		DBHelper openHelper = new DBHelper(this.context, this.DATABASE_NAME, null, this.DATABASE_VERSION);
+		DBHelper openHelper = new DBHelper(this.context, DATABASE_NAME, null, DATABASE_VERSION);
 		this.database = openHelper.getWritableDatabase();
 		
 		// DBHelper.onCreate does nothing, so the table is created here whenever the opened file
@@ -103,14 +103,12 @@ public class Veri  {
 		word = word.replace("'","''");
 		Cursor cursor = this.database.rawQuery("select id,desc from tarih where word = '" + word + "'  ", null);
 		
-		detay b = new detay();
-
 		// Only the first matching row is read. With no match the method returns null, not an empty
 		// detay.
 		if (cursor.moveToFirst()) {
-			b.id =  cursor.getInt(0);
-			b.desc = cursor.getString(1);
-			bb = b;
+			bb = new detay();
+			bb.id =  cursor.getInt(0);
+			bb.desc = cursor.getString(1);
 			
 		} 
 		
@@ -157,14 +155,14 @@ public class Veri  {
 	 * The argument is matched against the word column, and every row with that word is removed.
 	 * Failures are swallowed.
 	 */
-	public void delWord(String id)
+	public void delWord(String word)
 	{
 		try {
 
 		String sql ="DELETE FROM tarih Where word = ?" ;
 
 		this.insertSQLiteStatement = this.database.compileStatement(sql);
-		this.insertSQLiteStatement.bindString(1, id);
+		this.insertSQLiteStatement.bindString(1, word);
 		this.insertSQLiteStatement.executeInsert();
 		this.insertSQLiteStatement.close();
 		
@@ -205,7 +203,6 @@ public class Veri  {
 			if(!dbFile.exists()){
 				SQLiteDatabase db = super.getWritableDatabase();
 				db.execSQL(TABLE1);
-				db.getPath();
 				db.close();
 
 			}
