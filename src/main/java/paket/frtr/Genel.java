@@ -89,7 +89,7 @@ public class Genel {
         return BuildConfig.tkey;
     }
 
-    public static String GK() {
+    public static String get_dbkey() {
         return BuildConfig.dbkey;
     }
 

@@ -139,7 +139,7 @@ public class getFrom extends Activity implements TextToSpeech.OnInitListener {
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		// Example: a 1080px wide screen gives 1038px. The height is half the screen.
 		int width = (int)(displayMetrics.widthPixels/1.04f);
-		int height = (int)(displayMetrics.heightPixels/2);
+		int height = displayMetrics.heightPixels/2;
 		touchLayout.getLayoutParams().height = height;
 		touchLayout.getLayoutParams().width = width;
 		touchLayout.setGravity(Gravity.CENTER);
@@ -250,7 +250,7 @@ public class getFrom extends Activity implements TextToSpeech.OnInitListener {
 			} else
 				SetLanguage(tip,false);
 			if (talker != null) {
-				talker.speak(Word, 0, null, null);
+				talker.speak(Word, TextToSpeech.QUEUE_FLUSH, null, null);
 			}
 		} catch (Exception e) {}
 

@@ -103,10 +103,10 @@ public class P_spin extends Preference {
 				    	// loadData, since oldPosition is not reset there.
 				    	if(oldPosition==position) return;
 				    	 oldPosition=position;
-				    	 // key here is still the field. The local declared below hides it from
-				    	 // then on, so btype receives the item's mId.
+				    	 // The position is saved under the preference's key, and btype receives the
+				    	 // item's mId.
 				    	 Genel.saveShared(key, position);
-				    	 String key=  bdata.get(position).mId;
+				    	 String itemId=  bdata.get(position).mId;
 				    	
 				    if(bdata!=null){ 
 				    	  // The first selection after binding is saved but not passed to the
@@ -116,7 +116,7 @@ public class P_spin extends Preference {
 				    	  }
 				      }
 				    
-				      btype=key;
+				      btype=itemId;
 				      firstLoad=false;
 				    }
 				    @Override
@@ -156,11 +156,7 @@ public class P_spin extends Preference {
 	
 	void callBack(int position) {  
     		 if(tlistener==null) return;
-    		 String datas;
-    		 	
-    		 	datas=  bdata.get(position).mId;	
-    		 	
-    			tlistener.callback(datas,position);    		
+    			tlistener.callback(bdata.get(position).mId,position);    		
 	}
 	
 	public void setListener(Listener l){

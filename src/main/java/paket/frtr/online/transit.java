@@ -189,10 +189,9 @@ public class transit {
 	{
 		try {
 			StringBuilder response;
-			kripto k=new kripto();
 			// The decrypted template must take three %s values in this order: source language,
 			// target language, then the already URI-encoded word.
-			String url = String.format(k.Decrypt(Genel.get_s1(), Genel.get_tkey()), lang1, lang2, url2);
+			String url = String.format(kripto.Decrypt(Genel.get_s1(), Genel.get_tkey()), lang1, lang2, url2);
 			URL url_t = new URL(url);
 			HttpURLConnection urlConnection = (HttpURLConnection) url_t.openConnection();
 			
